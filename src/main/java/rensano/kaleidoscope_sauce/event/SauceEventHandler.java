@@ -22,7 +22,7 @@ public class SauceEventHandler {
      */
     @SubscribeEvent
     public static void onFoodEaten(LivingEntityUseItemEvent.Finish event) {
-        ItemStack stack = event.m_41783_ == null ? null : null;
+        ItemStack stack;
         stack = event.getItem();
 
         CompoundTag tag = stack.m_41783_();

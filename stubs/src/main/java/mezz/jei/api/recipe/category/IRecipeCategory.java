@@ -1,0 +1,28 @@
+// Stand-in for JEI's class, not the real one.
+package mezz.jei.api.recipe.category;
+
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
+import mezz.jei.api.recipe.IFocusGroup;
+import mezz.jei.api.recipe.RecipeType;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public interface IRecipeCategory<T> {
+    RecipeType<T> getRecipeType();
+
+    Component getTitle();
+
+    int getWidth();
+
+    int getHeight();
+
+    IDrawable getIcon();
+
+    void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
+
+    default void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
+    }
+}

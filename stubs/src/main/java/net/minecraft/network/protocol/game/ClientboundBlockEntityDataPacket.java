@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/** Carries a block entity's update tag to the client. */
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+    private final CompoundTag tag;
+
+    private ClientboundBlockEntityDataPacket(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
+        return new ClientboundBlockEntityDataPacket(blockEntity.m_5995_());
+    }
+
+    public CompoundTag getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    /** "ns:path", or "path" in the minecraft namespace. */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String m_135815_() {
+        return path;
+    }
+
+    public String m_135827_() {
+        return namespace;
+    }
+
+    public ResourceLocation m_266382_(String suffix) {
+        return new ResourceLocation(namespace, path + suffix);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        return toString().compareTo(o.toString());
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
+        String name = id.toString();
+        return new RecipeType<T>() {
+            @Override
+            public String toString() {
+                return name;
+            }
+        };
+    }
+}

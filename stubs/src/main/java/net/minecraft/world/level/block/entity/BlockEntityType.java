@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    private final BlockEntitySupplier<? extends T> factory;
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory) {
+        this.factory = factory;
+    }
+
+    public T create(BlockPos pos, BlockState state) {
+        return factory.create(pos, state);
+    }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final BlockEntitySupplier<? extends T> factory;
+        private Builder(BlockEntitySupplier<? extends T> factory) {
+            this.factory = factory;
+        }
+
+        /** The block list is not checked by the stand-in. */
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, net.minecraft.world.level.block.Block... validBlocks) {
+            return new Builder<>(factory);
+        }
+
+        /** The data fixer type is not part of the stand-in; the mod passes null. */
+        public BlockEntityType<T> m_58966_(Object dataType) {
+            return new BlockEntityType<>(factory);
+        }
+    }
+}

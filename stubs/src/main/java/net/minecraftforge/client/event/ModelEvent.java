@@ -1,0 +1,22 @@
+// Stand-in for Forge's class, not the real one.
+package net.minecraftforge.client.event;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ModelEvent extends Event {
+    /** Mod bus, client: names extra models to load and bake. */
+    public static class RegisterAdditional extends ModelEvent {
+        private final Set<ResourceLocation> models;
+
+        public RegisterAdditional(Set<ResourceLocation> models) {
+            this.models = models;
+        }
+
+        public void register(ResourceLocation model) {
+            models.add(model);
+        }
+    }
+}
