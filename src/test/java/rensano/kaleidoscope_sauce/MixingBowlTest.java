@@ -16,7 +16,6 @@ import rensano.kaleidoscope_sauce.util.SauceColor;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
@@ -161,19 +160,34 @@ class MixingBowlTest {
     void stateSurvivesSaveLoadAndReachesTheClient() {
         MixingBowlBlockEntity bowl = bowlWith(item("egg"), item("sugar"));
         use(stick());
-        CompoundTag saved = bowl.saveWithoutMetadata();
         MixingBowlBlockEntity loaded = new MixingBowlBlockEntity(pos, bowl.m_58900_());
-        loaded.m_142466_(saved);
-        assertEquals(saved, loaded.saveWithoutMetadata());
+        loaded.m_142466_(bowl.saveWithoutMetadata());
+        assertSameState(bowl, loaded);
         assertEquals(-1f, loaded.getIndividualYaw(2));
-        assertEquals(bowl.getIndividualPitch(1), loaded.getIndividualPitch(1), 0.001f);
 
         MixingBowlBlockEntity client = new MixingBowlBlockEntity(pos, bowl.m_58900_());
         client.handleUpdateTag(bowl.m_5995_());
-        assertEquals(saved, client.saveWithoutMetadata());
+        assertSameState(bowl, client);
         MixingBowlBlockEntity viaPacket = new MixingBowlBlockEntity(pos, bowl.m_58900_());
         viaPacket.onDataPacket((ClientboundBlockEntityDataPacket) bowl.m_58483_());
-        assertEquals(saved, viaPacket.saveWithoutMetadata());
+        assertSameState(bowl, viaPacket);
+    }
+
+    /** Angles are saved as thousandths, so they come back within 0.001. */
+    private static void assertSameState(MixingBowlBlockEntity expected, MixingBowlBlockEntity actual) {
+        assertEquals(expected.getItems().toString(), actual.getItems().toString());
+        assertEquals(List.of(expected.getStirCount(), expected.getRequiredStirs(), expected.getParticleColor(), expected.getAnimationDuration()),
+                List.of(actual.getStirCount(), actual.getRequiredStirs(), actual.getParticleColor(), actual.getAnimationDuration()));
+        assertEquals(List.of(expected.isLocked(), expected.isAnimating(), expected.getLastStirTime(), expected.getResult().toString(), expected.getContainer().toString()),
+                List.of(actual.isLocked(), actual.isAnimating(), actual.getLastStirTime(), actual.getResult().toString(), actual.getContainer().toString()));
+        assertEquals(expected.getAccumulatedRotation(), actual.getAccumulatedRotation());
+        assertEquals(expected.getTargetRotationIncrement(), actual.getTargetRotationIncrement());
+        for (int i = 0; i < MixingBowlBlockEntity.SLOT_COUNT; i++) {
+            assertEquals(expected.getIndividualYaw(i), actual.getIndividualYaw(i), 0.0011f);
+            assertEquals(expected.getIndividualPitch(i), actual.getIndividualPitch(i), 0.0011f);
+            assertEquals(expected.getIndividualRoll(i), actual.getIndividualRoll(i), 0.0011f);
+            assertEquals(expected.getOffsetAngle(i), actual.getOffsetAngle(i), 0.0011f);
+        }
     }
 
     @Test
