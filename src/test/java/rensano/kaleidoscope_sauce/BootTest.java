@@ -1,7 +1,7 @@
 package rensano.kaleidoscope_sauce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.List;
 
@@ -15,8 +15,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryObject;
@@ -40,7 +38,7 @@ class BootTest {
         // StickyEventHandler, registered on the FORGE bus, cancels the fall.
         LivingEntity entity = new LivingEntity(Minecraft.m_91087_().f_91073_);
         entity.m_7292_(new MobEffectInstance(KaleidoscopeSauceEffects.STICKY.get(), 100));
-        assertTrue(MinecraftForge.EVENT_BUS.post(new LivingFallEvent(entity, 10f, 1f)));
+        assertFalse(entity.causeFallDamage(10f));
     }
 
     @Test

@@ -6,19 +6,12 @@ import java.util.Random;
 public interface RandomSource {
     float m_188501_();
 
-    int nextInt(int bound);
-
     static RandomSource create() {
         Random random = new Random();
         return new RandomSource() {
             @Override
             public float m_188501_() {
                 return random.nextFloat();
-            }
-
-            @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
             }
         };
     }

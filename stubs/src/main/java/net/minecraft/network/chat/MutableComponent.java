@@ -13,7 +13,6 @@ public class MutableComponent implements Component {
     private final String literal;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(String key, String literal, Object[] args) {
         this.key = key;
@@ -21,22 +20,14 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
+    /** Plain text only: formatting is not part of the stand-in. */
     public MutableComponent m_130940_(ChatFormatting formatting) {
-        this.style = formatting;
         return this;
     }
 
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     @Override

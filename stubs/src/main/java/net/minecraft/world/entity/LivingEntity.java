@@ -25,7 +25,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
-    private float health = 20f;
 
     public LivingEntity(Level level) {
         super(level);
@@ -73,30 +72,14 @@ public class LivingEntity extends Entity {
         return removed != null;
     }
 
-    public float getHealth() {
-        return health;
-    }
-
-    /** Posts LivingAttackEvent on the FORGE bus; a cancelled attack does no harm. */
+    /** Posts LivingAttackEvent on the FORGE bus; false if it was cancelled. Health is not part of the stand-in. */
     public boolean hurt(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) {
-            return false;
-        }
-        health -= amount;
-        return true;
+        return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount));
     }
 
-    /** Posts LivingFallEvent on the FORGE bus; a cancelled fall does no harm. */
+    /** A landing: posts LivingFallEvent on the FORGE bus; false if it was cancelled. */
     public boolean causeFallDamage(float distance) {
-        LivingFallEvent event = new LivingFallEvent(this, distance, 1f);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return false;
-        }
-        int damage = (int) Math.ceil((event.getDistance() - 3f) * event.getDamageMultiplier());
-        if (damage > 0) {
-            health -= damage;
-        }
-        return damage > 0;
+        return !MinecraftForge.EVENT_BUS.post(new LivingFallEvent(this, distance, 1f));
     }
 
     /**

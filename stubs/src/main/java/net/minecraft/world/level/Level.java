@@ -30,7 +30,6 @@ public class Level implements BlockGetter {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<ItemEntity> droppedItems = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
-    public final List<BlockPos> sentBlockUpdates = new ArrayList<>();
     private long gameTime;
 
     public record Sound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -86,8 +85,8 @@ public class Level implements BlockGetter {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
+    /** No client is attached to a stand-in level: block entities reach one through their update tag and packet. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        sentBlockUpdates.add(pos);
     }
 
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -5,20 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 /** An entity lands; cancel it and the fall does nothing. */
 public class LivingFallEvent extends LivingEvent {
-    private final float distance;
-    private final float damageMultiplier;
-
     public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
         super(entity);
-        this.distance = distance;
-        this.damageMultiplier = damageMultiplier;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public float getDamageMultiplier() {
-        return damageMultiplier;
     }
 }

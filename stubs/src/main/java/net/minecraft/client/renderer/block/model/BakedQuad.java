@@ -7,14 +7,12 @@ import net.minecraft.core.Direction;
 /** Four vertices of 8 ints: x, y, z, colour, u, v, light, normal. */
 public class BakedQuad {
     private final int[] vertices;
-    private final int tintIndex;
     private final Direction direction;
     private final TextureAtlasSprite sprite;
     private final boolean shade;
 
     public BakedQuad(int[] vertices, int tintIndex, Direction direction, TextureAtlasSprite sprite, boolean shade) {
         this.vertices = vertices;
-        this.tintIndex = tintIndex;
         this.direction = direction;
         this.sprite = sprite;
         this.shade = shade;
@@ -22,10 +20,6 @@ public class BakedQuad {
 
     public int[] m_111303_() {
         return vertices;
-    }
-
-    public int getTintIndex() {
-        return tintIndex;
     }
 
     public Direction m_111306_() {
