@@ -49,7 +49,7 @@ public class Item implements ItemLike {
         return makeDescriptionId("item", ForgeRegistries.ITEMS.getKey(this));
     }
 
-    protected static String makeDescriptionId(String type, ResourceLocation id) {
+    public static String makeDescriptionId(String type, ResourceLocation id) {
         return id == null ? type + ".unregistered" : type + "." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
     }
 

@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -57,8 +58,7 @@ public class Block extends BlockBehaviour {
     }
 
     public String getDescriptionId() {
-        var id = ForgeRegistries.BLOCKS.getKey(this);
-        return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_();
+        return Item.makeDescriptionId("block", ForgeRegistries.BLOCKS.getKey(this));
     }
 
     @Override
