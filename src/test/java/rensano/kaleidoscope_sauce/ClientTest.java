@@ -167,6 +167,8 @@ class ClientTest {
         assertEquals(0xFFFFFF, mask.m_84985_(0, 0) & 0xFFFFFF);
         assertEquals(0, mask.m_84985_(1, 0));
         assertFalse(blocks.containsKey(new ResourceLocation("test", "block/cup_sauce_overlay")));
+        assertFalse(new SpriteLoader(TextureAtlas.f_118259_).stitch(List.of(), 0, Runnable::run).regions()
+                .containsKey(new ResourceLocation("test", "item/cup_sauce_overlay")));
         assertEquals(List.of(SpriteLoader.MISSING), List.copyOf(new SpriteLoader(new ResourceLocation("textures/atlas/items.png"))
                 .stitch(List.of(), 0, Runnable::run).regions().keySet()));
     }

@@ -29,7 +29,7 @@ public abstract class SauceSpriteLoaderMixin {
     @Shadow @Final private ResourceLocation f_244500_;
     /**
      * Shared by every loader and thread; keyed by overlay name, so a later load of the same sprite
-     * overwrites it. This class never removes entries.
+     * overwrites it. The block atlas's stitch takes every entry out, so a reload stitches only the masks it made.
      */
     private static final Map<ResourceLocation, SpriteContents> PROCESSED = new ConcurrentHashMap<>();
 
@@ -97,7 +97,7 @@ public abstract class SauceSpriteLoaderMixin {
         List<SpriteContents> newList = new ArrayList<>(originals.size() + PROCESSED.size());
         // Null entries are dropped from both the original and the processed lists.
         for (SpriteContents c : originals) if (c != null) newList.add(c);
-        for (SpriteContents p : PROCESSED.values()) if (p != null) newList.add(p);
+        for (ResourceLocation key : PROCESSED.keySet()) { SpriteContents p = PROCESSED.remove(key); if (p != null) newList.add(p); }
         return newList;
     }
 }

@@ -312,6 +312,8 @@ public class StandInLauncher {
                 textures.add(layer0.texture());
             }
         }
+        Minecraft minecraft = Minecraft.m_91087_();
+        TextureAtlas blocks = minecraft.getAtlas(TextureAtlas.f_118259_);
         List<SpriteContents> sprites = new ArrayList<>();
         for (ResourceLocation texture : textures) {
             SpriteContents sprite = SpriteLoader.loadSprite(texture, resource(texture, "textures", ".png"));
@@ -319,8 +321,6 @@ public class StandInLauncher {
                 sprites.add(sprite);
             }
         }
-        Minecraft minecraft = Minecraft.m_91087_();
-        TextureAtlas blocks = minecraft.getAtlas(TextureAtlas.f_118259_);
         blocks.upload(new SpriteLoader(TextureAtlas.f_118259_).stitch(sprites, 0, Runnable::run));
         ModelBakery bakery = new ModelBakery(models);
         bakery.bakeModels((id, material) -> minecraft.getAtlas(material.atlasLocation()).getSprite(material.texture()));
