@@ -37,8 +37,6 @@ import net.minecraft.client.resources.model.Material;
 import net.minecraft.client.resources.model.ModelBakery;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceMetadata;
@@ -54,14 +52,6 @@ class ClientTest {
     private static final String[] SAUCES = {"chili", "peanut", "sesame", "soybean", "sweet_and_sour", "sweet_bean", "tomato", "yolk"};
     private final Minecraft minecraft = Minecraft.m_91087_();
     private final RandomSource random = RandomSource.create();
-
-    private static ItemStack sauced(String sauce) {
-        ItemStack stack = new ItemStack(KaleidoscopeSauceItems.EDAMAME.get());
-        ListTag list = new ListTag();
-        list.add(StringTag.m_129297_(sauce));
-        stack.m_41784_().m_128365_("Sauces", list);
-        return stack;
-    }
 
     private static BakedModel cookware(String sauce) {
         return Minecraft.m_91087_().m_91304_().getModel(KaleidoscopeSauce.id("item/" + sauce + "_sauce_in_cookware"));
@@ -113,10 +103,10 @@ class ClientTest {
         model.getRenderPasses(new ItemStack(KaleidoscopeSauceItems.EDAMAME.get()), true);
         BakedQuad original = model.m_213637_(null, null, random).get(0);
         assertEquals(1, model.m_213637_(null, null, random).size());
-        model.getRenderPasses(sauced("ketchup"), true);
+        model.getRenderPasses(SauceTest.sauced(KaleidoscopeSauceItems.EDAMAME.get(), "ketchup"), true);
         assertEquals(1, model.m_213637_(null, null, random).size());
 
-        model.getRenderPasses(sauced("tomato"), true);
+        model.getRenderPasses(SauceTest.sauced(KaleidoscopeSauceItems.EDAMAME.get(), "tomato"), true);
         List<BakedQuad> quads = model.m_213637_(null, null, random);
         assertEquals(original, quads.get(0));
         TextureAtlasSprite overlay = quads.get(1).m_173410_();
@@ -132,8 +122,8 @@ class ClientTest {
 
     @Test
     void itemColorsTintLayerOneOfSaucedStacks() {
-        assertEquals(0xAAB72621, minecraft.getItemColors().getColor(sauced("tomato"), 1));
-        assertEquals(-1, minecraft.getItemColors().getColor(sauced("tomato"), 0));
+        assertEquals(0xAAB72621, minecraft.getItemColors().getColor(SauceTest.sauced(KaleidoscopeSauceItems.EDAMAME.get(), "tomato"), 1));
+        assertEquals(-1, minecraft.getItemColors().getColor(SauceTest.sauced(KaleidoscopeSauceItems.EDAMAME.get(), "tomato"), 0));
         assertEquals(-1, minecraft.getItemColors().getColor(new ItemStack(KaleidoscopeSauceItems.EDAMAME.get()), 1));
     }
 

@@ -63,7 +63,7 @@ class SauceTest {
         return state.m_60734_().m_6227_(state, in, pos, player, InteractionHand.MAIN_HAND, null);
     }
 
-    private static ItemStack sauced(Item item, String... sauces) {
+    static ItemStack sauced(Item item, String... sauces) {
         ItemStack stack = new ItemStack(item);
         ListTag list = new ListTag();
         for (String sauce : sauces) {
