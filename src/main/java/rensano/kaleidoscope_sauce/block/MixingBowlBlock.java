@@ -37,8 +37,7 @@ public class MixingBowlBlock extends HorizontalDirectionalBlock implements Entit
         super(properties);
         // Every state needs a value for f_54117_, so the default is NORTH until placement chooses
         // one.
-        this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_())
-                .m_61124_(f_54117_, Direction.NORTH));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH));
     }
 
     @Override
@@ -55,7 +54,7 @@ public class MixingBowlBlock extends HorizontalDirectionalBlock implements Entit
 
     public BlockState m_5573_(BlockPlaceContext context) {
         // The facing comes from the placement context rather than staying at the NORTH default.
-        return (BlockState) m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
+        return m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SauceBowlBlock extends Block implements EntityBlock {
         super(properties);
         this.sauceType = sauceType;
         // New bowls start full, at 4.
-        this.m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(LEVEL, 4));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(LEVEL, 4));
     }
 
     public SauceType getSauceType() {
