@@ -22,8 +22,7 @@ public class SauceEventHandler {
      */
     @SubscribeEvent
     public static void onFoodEaten(LivingEntityUseItemEvent.Finish event) {
-        ItemStack stack;
-        stack = event.getItem();
+        ItemStack stack = event.getItem();
 
         CompoundTag tag = stack.m_41783_();
         if (tag == null){ return; }
@@ -43,12 +42,12 @@ public class SauceEventHandler {
             SauceType type = parseSauceType(sauceName); // 把名字变回枚举
 
             if (type!=null) {
-                MobEffectInstance souceEffect = SauceEffects.getEffect(type);
+                MobEffectInstance sauceEffect = SauceEffects.getEffect(type);
 
-                if (souceEffect != null) {
+                if (sauceEffect != null) {
                     // The effect is wrapped in a new instance rather than passing the one from
                     // SauceEffects.
-                    entity.m_7292_(new MobEffectInstance(souceEffect));
+                    entity.m_7292_(new MobEffectInstance(sauceEffect));
                 }
             }
         }
