@@ -87,17 +87,16 @@ public class SauceProcessedBakedModel implements BakedModel {
         // 使用原始模型的纹理基础路径 + "_sauce_overlay"
 
         // 获取原始模型的纹理名称
-        net.minecraft.client.renderer.texture.TextureAtlasSprite particleIcon = originalModel.m_6160_();
+        TextureAtlasSprite particleIcon = originalModel.m_6160_();
         if (particleIcon == null) {
             return originalQuads;
         }
 
         // The overlay id is the particle sprite's id with "_sauce_overlay" appended to the path.
         // For example, "item/foo" becomes "item/foo_sauce_overlay".
-        ResourceLocation sauceOverlayTexture = particleIcon.m_245424_().m_246162_();
+        ResourceLocation baseTextureId = particleIcon.m_245424_().m_246162_();
 
         // 生成叠加层贴图路径：原始路径 + "_sauce_overlay"
-        ResourceLocation baseTextureId = sauceOverlayTexture;
         ResourceLocation overlayTextureId = baseTextureId.m_266382_("_sauce_overlay");
 
         // 获取叠加纹理sprite
@@ -122,7 +121,7 @@ public class SauceProcessedBakedModel implements BakedModel {
         int blue = sauceColor & 0xFF;
 
         // 重新打包为ABGR格式（Alpha Blue Green Red）
-        int tintIndex = (alpha << 24) | (blue << 16) | (green << 8) | red;
+        int abgrColor = (alpha << 24) | (blue << 16) | (green << 8) | red;
 
         // Sized for the original quads plus at most one overlay per quad.
         List<BakedQuad> result = new ArrayList<>(originalQuads.size() * 2);
@@ -167,7 +166,7 @@ public class SauceProcessedBakedModel implements BakedModel {
                 for (int i = 0; i < numVertices; i++) {
                     // 设置颜色（索引3）为酱料颜色
                     int colorIndex = i * vertexStride + 3;
-                    newVertexData[colorIndex] = tintIndex;
+                    newVertexData[colorIndex] = abgrColor;
 
                     // 获取原始UV
                     int uvIndex = i * vertexStride + 4;
