@@ -23,8 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Draws the bowl's contents. If there is a result, only the result is drawn. Otherwise each
- * ingredient that passes the check at 404 is placed at one of nine spots, with a stirring
- * animation.
+ * non-empty ingredient is placed at one of nine spots, with a stirring animation.
  */
 public class MixingBowlRenderer implements BlockEntityRenderer<MixingBowlBlockEntity> {
     private final ItemRenderer itemRenderer;
@@ -128,7 +127,7 @@ public class MixingBowlRenderer implements BlockEntityRenderer<MixingBowlBlockEn
         // For example, 90 + 0.5 × 45 gives 112.5 degrees. When not animating, only the total is
         // used.
         float targetIncrement = blockEntity.getTargetRotationIncrement();
-        int tempAnimationTicks = blockEntity.getAnimationDuration();
+        int animationDuration = blockEntity.getAnimationDuration();
 
         // 定义动画参数
         float animationProgress = 0.0f; // 0 - 1
@@ -140,10 +139,10 @@ public class MixingBowlRenderer implements BlockEntityRenderer<MixingBowlBlockEn
         if (isAnimating && lastStirTime > 0) {
             long elapsedTime = gameTime - lastStirTime;
             // 检查动画是否在有效时间内
-            if (elapsedTime < tempAnimationTicks) {
+            if (elapsedTime < animationDuration) {
                 // Example: with a duration of 20 ticks, 5 elapsed and partialTicks 0.5, progress
                 // is 5.5 / 20 = 0.275.
-                animationProgress = (elapsedTime + partialTicks) / tempAnimationTicks;
+                animationProgress = (elapsedTime + partialTicks) / animationDuration;
                 if (animationProgress > 1.0f) animationProgress = 1.0f;
             } else {
                 animationProgress = 1.0f; // 动画已经结束
@@ -192,9 +191,8 @@ public class MixingBowlRenderer implements BlockEntityRenderer<MixingBowlBlockEn
 
             // Each item is stacked 0.025 higher than the last. For example, index 3 gives a y of
             // 0.225.
-            float baseY = 0.15f + (itemIndex * 0.025f);
             // 3. 将最终计算出的高度赋值给y变量
-            float finalPosY = baseY;
+            float finalPosY = 0.15f + (itemIndex * 0.025f);
 
             // === 最终位置计算结束 ===
 
