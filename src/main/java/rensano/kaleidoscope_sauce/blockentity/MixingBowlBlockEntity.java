@@ -251,7 +251,7 @@ public class MixingBowlBlockEntity extends BlockEntity {
         float newIncrement = 180f + f_58857_.f_46441_.m_188501_() * 360f;
 
         float ratio = (newIncrement - 180f) / 360f;
-        int newDuration = (int) (10 + ratio * 10);
+        int newDuration = (int) (BASE_ANIMATION_DURATION + ratio * 10);
 
         // When no recipe matches, stirring still runs. It uses a fixed brown particle colour,
         // needs no container, and ends in a fixed item.
