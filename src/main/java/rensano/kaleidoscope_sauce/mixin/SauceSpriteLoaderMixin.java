@@ -70,13 +70,13 @@ public abstract class SauceSpriteLoaderMixin {
                     // For a 16-pixel frame: y=0 gives dist 8 and alpha 254, y=8 gives alpha 127,
                     // y=15 gives alpha 0.
                     float factor = 1.0F / (1.0F + (float) Math.exp(-dist * k));
-                    int itemFactor = (int)(255.0f * factor);
+                    int maskAlpha = (int)(255.0f * factor);
 
                     int r_out = (baseColor >> 16) & 0xFF;
                     int g_out = (baseColor >> 8) & 0xFF;
                     int b_out = baseColor & 0xFF;
 
-                    int finalPixel = (itemFactor << 24) | (r_out << 16) | (g_out << 8) | b_out;
+                    int finalPixel = (maskAlpha << 24) | (r_out << 16) | (g_out << 8) | b_out;
                     maskImage.m_84988_(x, y, finalPixel);
                 }
             }
