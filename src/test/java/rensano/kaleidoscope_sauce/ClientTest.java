@@ -20,7 +20,6 @@ import rensano.kaleidoscope_sauce.blockentity.MixingBowlBlockEntity;
 import rensano.kaleidoscope_sauce.client.model.SauceProcessedBakedModel;
 import rensano.kaleidoscope_sauce.client.render.block.MixingBowlRenderer;
 import rensano.kaleidoscope_sauce.init.KaleidoscopeSauceBlockEntities;
-import rensano.kaleidoscope_sauce.init.KaleidoscopeSauceBlocks;
 import rensano.kaleidoscope_sauce.init.KaleidoscopeSauceItems;
 
 import net.minecraft.client.Minecraft;
@@ -36,6 +35,7 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.Material;
 import net.minecraft.client.resources.model.ModelBakery;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
@@ -72,8 +72,7 @@ class ClientTest {
     void theRendererDrawsIngredientsAtTheirSpotsOrOnlyTheResult() {
         Level level = new Level(false, StandInLauncher.RECIPES);
         BlockPos pos = new BlockPos(0, 0, 0);
-        level.m_7731_(pos, KaleidoscopeSauceBlocks.MIXING_BOWL.get().m_49966_(), 3);
-        MixingBowlBlockEntity bowl = (MixingBowlBlockEntity) level.m_7702_(pos);
+        MixingBowlBlockEntity bowl = MixingBowlTest.placeBowl(level, pos);
         bowl.addIngredient(new ItemStack(MixingBowlTest.item("egg")));
         bowl.addIngredient(new ItemStack(MixingBowlTest.item("sugar")));
         ItemRenderer items = new ItemRenderer();
@@ -117,7 +116,7 @@ class ClientTest {
         assertEquals(overlay.m_118411_(), Float.intBitsToFloat(vertices[5]));
         assertEquals(overlay.m_118410_(), Float.intBitsToFloat(vertices[2 * 8 + 4]));
         assertEquals(overlay.m_118412_(), Float.intBitsToFloat(vertices[2 * 8 + 5]));
-        assertTrue(model.m_213637_(null, net.minecraft.core.Direction.UP, random).isEmpty());
+        assertTrue(model.m_213637_(null, Direction.UP, random).isEmpty());
     }
 
     @Test

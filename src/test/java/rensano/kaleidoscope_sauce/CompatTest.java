@@ -66,8 +66,7 @@ class CompatTest {
     void jadeShowsTheBowlsItemsAndTheSauceBowlsServings() {
         Level level = new Level(false, StandInLauncher.RECIPES);
         BlockPos pos = new BlockPos(0, 0, 0);
-        level.m_7731_(pos, KaleidoscopeSauceBlocks.MIXING_BOWL.get().m_49966_(), 3);
-        MixingBowlBlockEntity bowl = (MixingBowlBlockEntity) level.m_7702_(pos);
+        MixingBowlBlockEntity bowl = MixingBowlTest.placeBowl(level, pos);
         bowl.getItems().set(0, new ItemStack(MixingBowlTest.item("egg")));
         bowl.getItems().set(2, new ItemStack(MixingBowlTest.item("sugar")));
         CompoundTag data = new CompoundTag();

@@ -50,12 +50,17 @@ class MixingBowlTest {
         return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, null);
     }
 
-    private MixingBowlBlockEntity bowlWith(Item... ingredients) {
+    static MixingBowlBlockEntity placeBowl(Level level, BlockPos pos) {
         level.m_7731_(pos, KaleidoscopeSauceBlocks.MIXING_BOWL.get().m_49966_(), 3);
+        return (MixingBowlBlockEntity) level.m_7702_(pos);
+    }
+
+    private MixingBowlBlockEntity bowlWith(Item... ingredients) {
+        MixingBowlBlockEntity bowl = placeBowl(level, pos);
         for (Item ingredient : ingredients) {
             assertEquals(InteractionResult.SUCCESS, use(new ItemStack(ingredient)));
         }
-        return (MixingBowlBlockEntity) level.m_7702_(pos);
+        return bowl;
     }
 
     private int count(Item item) {
